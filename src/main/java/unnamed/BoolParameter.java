@@ -49,7 +49,7 @@ final public class BoolParameter extends Parameter {
 				this.value = null;
 				return;
 			case 1:
-				this.value = !this.value;
+				this.value = this.value != null ? !this.value : null;
 				break;
 		}
 
@@ -63,17 +63,19 @@ final public class BoolParameter extends Parameter {
 				this.values = null;
 				return;
 			case 1:
-				this.values.remove(rand.nextInt(this.values.size() - 1));
+				if (!this.values.isEmpty()) {
+					this.values.remove(rand.nextInt(this.values.size()));
+				}
 				return;
 			case 2:
-				this.values.add(this.values.size());
+				this.values.add(rand.nextBoolean());
 				return;
 			case 3:
 				final int numOfLines = this.values.size();
 				// Each element is either negated or set to null, with equal chance.
 				for (int i = 0; i < numOfLines; i++) {
 					if (rand.nextBoolean()) {
-						this.values.set(i, !(Boolean) this.values.get(i));
+						this.values.set(i, this.values.get(i) != null ? !(Boolean) this.values.get(i) : null);
 						continue;
 					}
 					this.values.set(i, null);

@@ -52,7 +52,7 @@ final public class IntParameter extends Parameter {
 				return;
 			case 2:
 				// Negating Integer.MIN_VALUE overflows back to MIN_VALUE.
-				this.value = -this.value;
+				this.value = this.value != null ? -this.value : null;
 				break;
 		}
 	}
@@ -65,7 +65,9 @@ final public class IntParameter extends Parameter {
 				this.values = null;
 				return;
 			case 1:
-				this.values.remove(rand.nextInt(this.values.size() - 1));
+				if (!this.values.isEmpty()) {
+					this.values.remove(rand.nextInt(this.values.size()));
+				}
 				return;
 			case 2:
 				this.values.add(this.values.size());
@@ -80,7 +82,7 @@ final public class IntParameter extends Parameter {
 					if (rand.nextBoolean()) {
 						// A kept element is negated and multiplied by 0..9, e.g. 7 with factor 3
 						// becomes -21; factor 0 gives 0.
-						this.values.set(i, -(Integer) this.values.get(i) * rand.nextInt(10));
+						this.values.set(i, this.values.get(i) != null ? -(Integer) this.values.get(i) * rand.nextInt(10) : null);
 						continue;
 					}
 					this.values.set(i, null);

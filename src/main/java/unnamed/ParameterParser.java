@@ -9,16 +9,15 @@ final public class ParameterParser {
 		if (parameterLine == null) {
 			throw new Exception("Param line is empty.");
 		}
-		// Whitespace runs collapse to one space so the type and name split below gives two parts,
-		// e.g. "int   x" becomes "int x".
-		parameterLine = parameterLine.replaceAll("\\s+", ParameterParser.SPACE);
 		// Exactly one '=' is allowed, so a value containing '=' is rejected. A line like "int x ="
 		// also fails, since the trailing empty part is dropped.
 		final String[] declns = parameterLine.split(ParameterParser.ASSIGN_SEPARATOR);
 		if (declns.length != 2) {
 			throw new Exception("Missing argument declaration or value.");
 		}
-		declns[0] = declns[0].trim();
+		// Whitespace runs in the declaration collapse to one space so the type and name split below
+		// gives two parts, e.g. "int   x" becomes "int x"; the value keeps its own whitespace.
+		declns[0] = declns[0].trim().replaceAll("\\s+", ParameterParser.SPACE);
 		declns[1] = declns[1].trim();
 		if (declns[0].isEmpty() || declns[1].isEmpty()) {
 			throw new Exception("Varaible cannot have empty declaration nor value.");

@@ -51,7 +51,7 @@ final public class RealParameter extends Parameter {
 				this.value = rand.nextBoolean() ? Double.MIN_VALUE : Double.MAX_VALUE;
 				return;
 			case 2:
-				this.value = -this.value;
+				this.value = this.value != null ? -this.value : null;
 				break;
 		}
 
@@ -64,7 +64,9 @@ final public class RealParameter extends Parameter {
 				this.values = null;
 				return;
 			case 1:
-				this.values.remove(rand.nextInt(this.values.size() - 1));
+				if (!this.values.isEmpty()) {
+					this.values.remove(rand.nextInt(this.values.size()));
+				}
 				return;
 			case 2:
 				// Appends the current size as a Double, e.g. size 3 appends 3.0.
@@ -79,7 +81,7 @@ final public class RealParameter extends Parameter {
 					if (rand.nextBoolean()) {
 						// A kept element is negated and scaled by 0..9, e.g. 1.5 with factor 2
 						// becomes -3.0.
-						this.values.set(i, -(Double) this.values.get(i) * rand.nextInt(10));
+						this.values.set(i, this.values.get(i) != null ? -(Double) this.values.get(i) * rand.nextInt(10) : null);
 						continue;
 					}
 					this.values.set(i, null);

@@ -45,7 +45,7 @@ final public class StringParameter extends Parameter {
 				for (int i = 0; i < reps; i++) {
 					str.append(this.value);
 				}
-				this.value = str.toString();
+				this.value = this.value != null ? str.toString() : null;
 				break;
 		}
 
@@ -59,7 +59,9 @@ final public class StringParameter extends Parameter {
 				this.values = null;
 				return;
 			case 1:
-				this.values.remove(rand.nextInt(this.values.size() - 1));
+				if (!this.values.isEmpty()) {
+					this.values.remove(rand.nextInt(this.values.size()));
+				}
 				return;
 			case 2:
 				// Appends a random number in [0, 1) as its decimal text.
@@ -70,7 +72,7 @@ final public class StringParameter extends Parameter {
 				for (int i = 0; i < numOfLines; i++) {
 					if (rand.nextBoolean()) {
 						// A kept element is doubled, e.g. "ab" becomes "abab".
-						this.values.set(i, (String) this.values.get(i) + (String) this.values.get(i));
+						this.values.set(i, this.values.get(i) != null ? (String) this.values.get(i) + (String) this.values.get(i) : null);
 						continue;
 					}
 					this.values.set(i, null);

@@ -60,55 +60,59 @@ public class ParameterTest {
 		assertNull(list.getValues());
 	}
 
-	// Parses the line, then mutates it for sure with the given answers.
+	// Parses the line, then mutates it for sure, again and again while answers are left.
 	private static Parameter mutated(String line, Object... answers) throws Exception {
 		final Parameter p = ParameterParser.parse(line);
-		p.mutate(new ScriptedRandom(answers), 1, 0);
+		final ScriptedRandom rand = new ScriptedRandom(answers);
+		while (!rand.answers.isEmpty()) {
+			p.mutate(rand, 1, 0);
+		}
 		return p;
 	}
 
 	@Test
 	public void intMutations() throws Exception {
-		assertNull(mutated("int x = 7", 0, 0).getIntegerValue());
+		assertNull(mutated("int x = 7", 0, 0, 0, 2).getIntegerValue());
 		assertEquals(Integer.valueOf(Integer.MIN_VALUE), mutated("int x = 7", 0, 1, true).getIntegerValue());
 		assertEquals(Integer.valueOf(-7), mutated("int x = 7", 0, 2).getIntegerValue());
 		assertNull(mutated("int x = [1, 2, 3]", 0, 0).getValues());
-		assertEquals(Arrays.asList(1, 3), mutated("int x = [1, 2, 3]", 0, 1, 1).getValues());
+		assertEquals(Arrays.asList(), mutated("int x = [1, 2]", 0, 1, 1, 0, 1, 0, 0, 1).getValues());
 		assertEquals(Arrays.asList(1, 2, 3, 3), mutated("int x = [1, 2, 3]", 0, 2).getValues());
 		assertEquals(Arrays.asList(Integer.MAX_VALUE, 1, 2, 3), mutated("int x = [1, 2, 3]", 0, 3, false).getValues());
-		assertEquals(Arrays.asList(-3, null, 0), mutated("int x = [1, 2, 3]", 0, 4, true, 3, false, true, 0).getValues());
+		assertEquals(Arrays.asList(3, null, 0),
+				mutated("int x = [1, 2, 3]", 0, 4, true, 3, false, true, 0, 0, 4, true, 1, true, true, 2).getValues());
 	}
 
 	@Test
 	public void realMutations() throws Exception {
-		assertNull(mutated("real x = 1.5", 0, 0).getRealValue());
+		assertNull(mutated("real x = 1.5", 0, 0, 0, 2).getRealValue());
 		assertEquals(Double.valueOf(Double.MIN_VALUE), mutated("real x = 1.5", 0, 1, true).getRealValue());
 		assertEquals(Double.valueOf(-1.5), mutated("real x = 1.5", 0, 2).getRealValue());
 		assertNull(mutated("real x = [0.5, 2]", 0, 0).getValues());
-		assertEquals(Arrays.asList(2.0), mutated("real x = [0.5, 2]", 0, 1, 0).getValues());
+		assertEquals(Arrays.asList(), mutated("real x = [0.5, 2]", 0, 1, 1, 0, 1, 0, 0, 1).getValues());
 		assertEquals(Arrays.asList(0.5, 2.0, 2.0), mutated("real x = [0.5, 2]", 0, 2).getValues());
 		assertEquals(Arrays.asList(Double.MAX_VALUE, 0.5, 2.0), mutated("real x = [0.5, 2]", 0, 3, false).getValues());
-		assertEquals(Arrays.asList(-1.0, null), mutated("real x = [0.5, 2]", 0, 4, true, 2, false).getValues());
+		assertEquals(Arrays.asList(2.0, null), mutated("real x = [0.5, 2]", 0, 4, true, 2, false, 0, 4, true, 2, true).getValues());
 	}
 
 	@Test
 	public void boolMutations() throws Exception {
-		assertNull(mutated("bool x = true", 0, 0).getBooleanValue());
+		assertNull(mutated("bool x = true", 0, 0, 0, 1).getBooleanValue());
 		assertEquals(false, mutated("bool x = true", 0, 1).getBooleanValue());
 		assertNull(mutated("bool x = [true, false]", 0, 0).getValues());
-		assertEquals(Arrays.asList(false), mutated("bool x = [true, false]", 0, 1, 0).getValues());
-		assertEquals(Arrays.asList(true, false, 2), mutated("bool x = [true, false]", 0, 2).getValues());
-		assertEquals(Arrays.asList(false, null), mutated("bool x = [true, false]", 0, 3, true, false).getValues());
+		assertEquals(Arrays.asList(), mutated("bool x = [true, false]", 0, 1, 1, 0, 1, 0, 0, 1).getValues());
+		assertEquals(Arrays.asList(true, false, true), mutated("bool x = [true, false]", 0, 2, true).getValues());
+		assertEquals(Arrays.asList(true, null), mutated("bool x = [true, false]", 0, 3, true, false, 0, 3, true, true).getValues());
 	}
 
 	@Test
 	public void stringMutations() throws Exception {
-		assertNull(mutated("string x = ab", 0, 0).getStringValue());
+		assertNull(mutated("string x = ab", 0, 0, 0, 1, 2).getStringValue());
 		assertEquals("ababab", mutated("string x = ab", 0, 1, 2).getStringValue());
 		assertNull(mutated("string x = [a, b]", 0, 0).getValues());
-		assertEquals(Arrays.asList("b"), mutated("string x = [a, b]", 0, 1, 0).getValues());
+		assertEquals(Arrays.asList(), mutated("string x = [a, b]", 0, 1, 1, 0, 1, 0, 0, 1).getValues());
 		assertEquals(Arrays.asList("a", "b", "0.25"), mutated("string x = [a, b]", 0, 2, 0.25).getValues());
-		assertEquals(Arrays.asList(null, "bb"), mutated("string x = [a, b]", 0, 3, false, true).getValues());
+		assertEquals(Arrays.asList(null, "bbbb"), mutated("string x = [a, b]", 0, 3, false, true, 0, 3, true, true).getValues());
 	}
 
 	@Test

@@ -6,11 +6,12 @@ import java.util.Deque;
 import java.util.Random;
 
 /**
- * A Random whose nextInt, nextBoolean and nextDouble give the test's answers in order.
+ * A Random whose nextInt, nextBoolean and nextDouble give the test's answers in order; like Random,
+ * nextInt refuses an answer that is not below its bound.
  */
 final class ScriptedRandom extends Random {
 
-	private final Deque<Object> answers;
+	final Deque<Object> answers;
 
 	ScriptedRandom(Object... answers) {
 		this.answers = new ArrayDeque<Object>(Arrays.asList(answers));
@@ -18,7 +19,11 @@ final class ScriptedRandom extends Random {
 
 	@Override
 	public int nextInt(int bound) {
-		return (Integer) this.answers.remove();
+		final int answer = (Integer) this.answers.remove();
+		if (answer >= bound) {
+			throw new IllegalArgumentException("bound " + bound);
+		}
+		return answer;
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class APIProviderTest {
 				Arrays.asList(Integer.MIN_VALUE, Integer.MAX_VALUE), o -> scaled(k -> -(Integer) o * k)));
 		assertTrue(isListOutcome(Arrays.asList(0.5, 2.0), api.getListRealValueOf("r"), x -> x.equals(2.0),
 				Arrays.asList(Double.MIN_VALUE, Double.MAX_VALUE), o -> scaled(k -> -(Double) o * k)));
-		assertTrue(isListOutcome(Arrays.asList(true, false), api.getListBoolValueOf("b"), x -> x.equals(2),
+		assertTrue(isListOutcome(Arrays.asList(true, false), api.getListBoolValueOf("b"), x -> x instanceof Boolean,
 				Collections.emptyList(), o -> Arrays.asList(!(Boolean) o)));
 		assertTrue(isListOutcome(Arrays.asList("a", "b"), api.getListStringValueOf("s"),
 				x -> Double.parseDouble((String) x) >= 0 && Double.parseDouble((String) x) < 1,
@@ -72,14 +72,14 @@ public class APIProviderTest {
 		return all;
 	}
 
-	// The file's list, null, one element but the last removed, an element appended, an extreme put
-	// in front, or each element changed or set to null.
+	// The file's list, null, one element removed, an element appended, an extreme put in front, or
+	// each element changed or set to null.
 	private static boolean isListOutcome(List file, List got, Predicate<Object> appended, List fronts,
 			Function<Object, List> changes) {
 		if (got == null || got.equals(file)) {
 			return true;
 		}
-		for (int i = 0; i < file.size() - 1; i++) {
+		for (int i = 0; i < file.size(); i++) {
 			final List shorter = new ArrayList(file);
 			shorter.remove(i);
 			if (got.equals(shorter)) {
