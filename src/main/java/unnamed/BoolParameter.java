@@ -71,9 +71,9 @@ final public class BoolParameter extends Parameter {
 				this.values.add(rand.nextBoolean());
 				return;
 			case 3:
-				final int numOfLines = this.values.size();
+				final int numOfElements = this.values.size();
 				// Each element is either negated or set to null, with equal chance.
-				for (int i = 0; i < numOfLines; i++) {
+				for (int i = 0; i < numOfElements; i++) {
 					if (rand.nextBoolean()) {
 						this.values.set(i, this.values.get(i) != null ? !(Boolean) this.values.get(i) : null);
 						continue;

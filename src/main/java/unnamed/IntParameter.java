@@ -77,8 +77,8 @@ final public class IntParameter extends Parameter {
 				this.values.add(0, rand.nextBoolean() ? Integer.MIN_VALUE : Integer.MAX_VALUE);
 				return;
 			case 4:
-				final int numOfLines = this.values.size();
-				for (int i = 0; i < numOfLines; i++) {
+				final int numOfElements = this.values.size();
+				for (int i = 0; i < numOfElements; i++) {
 					if (rand.nextBoolean()) {
 						// A kept element is negated and multiplied by 0..9, e.g. 7 with factor 3
 						// becomes -21; factor 0 gives 0.

@@ -76,8 +76,8 @@ final public class RealParameter extends Parameter {
 				this.values.add(0, rand.nextBoolean() ? Double.MIN_VALUE : Double.MAX_VALUE);
 				return;
 			case 4:
-				final int numOfLines = this.values.size();
-				for (int i = 0; i < numOfLines; i++) {
+				final int numOfElements = this.values.size();
+				for (int i = 0; i < numOfElements; i++) {
 					if (rand.nextBoolean()) {
 						// A kept element is negated and scaled by 0..9, e.g. 1.5 with factor 2
 						// becomes -3.0.

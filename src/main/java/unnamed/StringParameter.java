@@ -68,8 +68,8 @@ final public class StringParameter extends Parameter {
 				this.values.add(new Double(rand.nextDouble()).toString());
 				return;
 			case 3:
-				final int numOfLines = this.values.size();
-				for (int i = 0; i < numOfLines; i++) {
+				final int numOfElements = this.values.size();
+				for (int i = 0; i < numOfElements; i++) {
 					if (rand.nextBoolean()) {
 						// A kept element is doubled, e.g. "ab" becomes "abab".
 						this.values.set(i, this.values.get(i) != null ? (String) this.values.get(i) + (String) this.values.get(i) : null);
