@@ -72,7 +72,7 @@ final public class StringParameter extends Parameter {
 				for (int i = 0; i < numOfElements; i++) {
 					if (rand.nextBoolean()) {
 						// A kept element is doubled, e.g. "ab" becomes "abab".
-						this.values.set(i, this.values.get(i) != null ? (String) this.values.get(i) + (String) this.values.get(i) : null);
+						this.values.set(i, this.values.get(i) != null ? (String) this.values.get(i) + this.values.get(i) : null);
 						continue;
 					}
 					this.values.set(i, null);
