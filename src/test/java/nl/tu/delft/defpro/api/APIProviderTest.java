@@ -20,8 +20,8 @@ import org.junit.rules.TemporaryFolder;
 import nl.tu.delft.defpro.exception.NotExistingVariableException;
 
 /**
- * The jobs through APIProvider. Preparing mutates at random, so each read accepts the file's value
- * or one that its type's mutation can make of it, and nothing else.
+ * Loading and reading through APIProvider. Preparing mutates at random, so each read accepts the
+ * file's value or one that its type's mutation can make of it, and nothing else.
  */
 public class APIProviderTest {
 
